@@ -382,6 +382,7 @@ public class HuoSuSDK {
 					YHSDK.getInstance().onCancelQuitResult();
 				}
 			});
+			mGameExitDialog.show();
 		} catch (Exception e) {
 			// If the exit dialog cannot be set up, the game closes immediately.
 			e.printStackTrace();

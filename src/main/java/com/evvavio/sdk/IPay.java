@@ -1,0 +1,10 @@
+package com.evvavio.sdk;
+
+/**
+ * 渠道支付插件
+ */
+public interface IPay {
+	boolean isSupportMethod(String methodName);
+
+	void pay(YHPayParams params);
+}

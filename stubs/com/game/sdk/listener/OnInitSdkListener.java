@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the HuoSu channel SDK, a sign-in and billing service that is not rebuilt here:
+ * only the members that this project calls.
+ */
+package com.game.sdk.listener;
+
+public interface OnInitSdkListener {
+	void initSuccess(String code, String msg);
+
+	void initError(String code, String msg);
+}
