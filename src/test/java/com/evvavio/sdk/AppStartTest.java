@@ -3,7 +3,6 @@ package com.evvavio.sdk;
 import static com.evvavio.sdk.GameLog.results;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,15 +10,12 @@ import android.content.Intent;
 
 import com.obvifen.x3dgame.MainActivity;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -31,7 +27,6 @@ public class AppStartTest {
 	@Test
 	public void splashOpensMainActivityWhenItsFadeEnds() {
 		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());

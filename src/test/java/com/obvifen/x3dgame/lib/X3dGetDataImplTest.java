@@ -84,11 +84,7 @@ public class X3dGetDataImplTest {
 		assertArrayEquals(text, X3dGetDataImpl.unzip(new ByteArrayInputStream(X3dGetDataImpl.compress(text))));
 		Map<String, String> params = new TreeMap<>(Map.of("b", "2", "a", "1"));
 		assertEquals("a=1&b=2", data.buildInfo(params));
-		assertEquals("text", data.convertInputStreamToByteArray(new ByteArrayInputStream(text("text"))));
-	}
-
-	private static byte[] text(String s) {
-		return s.getBytes(UTF_8);
+		assertEquals("text", data.convertInputStreamToByteArray(new ByteArrayInputStream("text".getBytes(UTF_8))));
 	}
 
 	@Test
