@@ -5,6 +5,10 @@
 package com.game.sdk;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.game.sdk.domain.CustomPayParam;
 import com.game.sdk.domain.LoginErrorMsg;
@@ -18,11 +22,14 @@ import com.game.sdk.listener.OnLoginListener;
 import com.game.sdk.listener.OnLogoutListener;
 import com.game.sdk.listener.OnPaymentListener;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 
 /**
- * Signs every player in as a new guest. Billing answers unpaid unless a test's own call to
- * setPayAnswer(true) says otherwise. A recycled manager must be inited again before it signs in.
+ * Signs every player in as a new guest. Init fails while offline. Billing answers unpaid unless a
+ * test's own call to setPayAnswer(true) says otherwise. A recycled manager must be inited again
+ * before it signs in. Each added listener hears every sign-in and sign-out.
  */
 public class HuosdkManager {
 	private static HuosdkManager instance;
@@ -30,8 +37,8 @@ public class HuosdkManager {
 	private static int guests = 0;
 
 	private boolean inited = false;
-	private OnLoginListener loginListener;
-	private OnLogoutListener logoutListener;
+	private final List<OnLoginListener> loginListeners = new ArrayList<>();
+	private final List<OnLogoutListener> logoutListeners = new ArrayList<>();
 
 	public static HuosdkManager getInstance() {
 		if (instance == null) {
@@ -51,34 +58,49 @@ public class HuosdkManager {
 	public void setFloatInitXY(int x, int y) {
 	}
 
+	/** Answers later on the main thread, as after a round trip to the channel's server. */
 	public void initSdk(Context context, OnInitSdkListener listener) {
-		inited = true;
-		listener.initSuccess("1", "init success");
+		NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (network == null || !network.isConnected()) {
+				listener.initError("-1", "network unavailable");
+				return;
+			}
+			inited = true;
+			listener.initSuccess("1", "init success");
+		});
 	}
 
 	public void addLoginListener(OnLoginListener listener) {
-		loginListener = listener;
+		loginListeners.add(listener);
 	}
 
 	public void addLogoutListener(OnLogoutListener listener) {
-		logoutListener = listener;
+		logoutListeners.add(listener);
 	}
 
 	public void showLogin(boolean isShowQuikLogin) {
-		if (!inited) {
-			loginListener.loginError(new LoginErrorMsg(-1, "sdk not inited"));
-			return;
-		}
 		guests++;
-		loginListener.loginSuccess(new LogincallBack("guest" + guests, UUID.randomUUID().toString()));
+		LogincallBack guest = new LogincallBack("guest" + guests, UUID.randomUUID().toString());
+		for (OnLoginListener listener : loginListeners) {
+			if (inited) {
+				listener.loginSuccess(guest);
+			} else {
+				listener.loginError(new LoginErrorMsg(-1, "sdk not inited"));
+			}
+		}
 	}
 
 	public void logout() {
-		logoutListener.logoutSuccess(1, "200", "logout");
+		for (OnLogoutListener listener : logoutListeners) {
+			listener.logoutSuccess(1, "200", "logout");
+		}
 	}
 
 	public void switchAccount() {
-		logoutListener.logoutSuccess(2, "200", "switch account");
+		for (OnLogoutListener listener : logoutListeners) {
+			listener.logoutSuccess(2, "200", "switch account");
+		}
 	}
 
 	public void showFloatView() {

@@ -32,6 +32,7 @@ public class HuoSuSDK {
 	
 	private SDKState state = SDKState.StateDefault;//SDK状态
 	private boolean loginAfterInit = false;
+	private boolean listenersAdded = false;
 	
 	/**
 	 * Creates the single shared instance on first call.
@@ -63,8 +64,7 @@ public class HuoSuSDK {
 		
 		YHLogger.getInstance().setTesting(4086,
 				1, "initSDK()");
-		// Initing stays below StateInited, so a login() during init calls initSDK() again and
-		// re-arms loginAfterInit.
+		// Initing stays below StateInited, so a login() during init only re-arms loginAfterInit.
 		this.state = SDKState.StateIniting;
 		YHLogger.getInstance().i("initSDK()");
 
@@ -134,6 +134,8 @@ public class HuoSuSDK {
 				}
 			});
 			
+			// the listeners are added once; a later init after a failure keeps them
+			if(listenersAdded) return;
 			//添加登陆监听--s
 			sdkManager.addLoginListener(new OnLoginListener() {	
 					@Override
@@ -204,6 +206,7 @@ public class HuoSuSDK {
 						YHLogger.getInstance().e("登出失败，类型type="+type+" code="+code+" msg="+msg);						
 					}
 			});
+			listenersAdded = true;
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -216,7 +219,7 @@ public class HuoSuSDK {
 		// Before init completes, the login request is remembered and replayed from initSuccess.
 		if(this.state.ordinal() < SDKState.StateInited.ordinal()){
 			this.loginAfterInit = true;
-			this.initSDK();
+			if(this.state == SDKState.StateDefault) this.initSDK();
 			return;
 		}
 		

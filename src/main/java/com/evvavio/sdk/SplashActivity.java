@@ -3,7 +3,6 @@ package com.evvavio.sdk;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.ImageView;
@@ -43,8 +42,7 @@ public class SplashActivity extends Activity{
 		if(splashImg == null){
 			int layout_id = this.getResources().getIdentifier(
 					"evvavio_splash_layout", "id", this.getPackageName());
-			LayoutInflater inflater = LayoutInflater.from(this);
-			RelativeLayout layout = (RelativeLayout) inflater.inflate(layout_id, null);			
+			RelativeLayout layout = (RelativeLayout) findViewById(layout_id);
 			splashImg = (ImageView)layout.getChildAt(0);
 		}	
 		splashImg.setAnimation(animation);

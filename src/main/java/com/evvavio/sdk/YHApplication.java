@@ -89,8 +89,8 @@ public class YHApplication extends Application {
 	}
 
 	/**
-	 * Returns the package name of the most recent task's top activity, or null when no task list
-	 * is returned.
+	 * Returns the package name of the most recent task's top activity, or null when no task is
+	 * returned.
 	 */
 	protected String getTopActivity(Context context) {
 		String strClassName = null;
@@ -99,7 +99,7 @@ public class YHApplication extends Application {
 
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		
-		if (activityManager.getRunningTasks(1) != null) {
+		if (activityManager.getRunningTasks(1) != null && !activityManager.getRunningTasks(1).isEmpty()) {
 			ActivityManager.RunningTaskInfo info = activityManager.getRunningTasks(1).get(0);
 
 			strShortClassName = info.topActivity.getShortClassName();// class name
@@ -175,9 +175,9 @@ public class YHApplication extends Application {
 			
 			File file = new File(dir, LOG_FILE_NAME);
 			// Opened in append mode so earlier traces are kept.
-			FileOutputStream fos = new FileOutputStream(file, true);
-			fos.write(sLogMsg.getBytes());
-			fos.close();
+			try (FileOutputStream fos = new FileOutputStream(file, true)) {
+				fos.write(sLogMsg.getBytes());
+			}
 			// Blocks the calling thread for five seconds before the log is sent with ReQueenApi.
 			Thread.sleep(5000);
 			ReQueenApi.writeLogRequest("处置信息:\n" + sLogMsg);

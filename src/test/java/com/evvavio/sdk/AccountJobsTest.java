@@ -1,5 +1,6 @@
 package com.evvavio.sdk;
 
+import static com.evvavio.sdk.GameLog.freshProcess;
 import static com.evvavio.sdk.GameLog.results;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.widget.Button;
 
 import com.obvifen.x3dgame.MainActivity;
@@ -27,8 +30,8 @@ public class AccountJobsTest {
 	private MainActivity game;
 
 	@Before
-	public void startGame() {
-		HuoSuSDK.instance = null;
+	public void startGame() throws Exception {
+		freshProcess();
 		game = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -65,12 +68,23 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void loginBeforeInitIsReplayedOnceInitSucceeds() {
-		HuoSuSDK.instance = null;
+	public void loginBeforeInitIsReplayedOnceInitSucceeds() throws Exception {
+		freshProcess();
+		ConnectivityManager network = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		goOffline();
 		YHSDK.getInstance().login();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(network).setActiveNetworkInfo(online);
+		// after the failed init, and again while the next init runs
+		YHSDK.getInstance().login();
+		YHSDK.getInstance().login();
+		shadowOf(Looper.getMainLooper()).idle();
 		String[] lines = results().split("\n");
-		assertTrue(lines[2].startsWith("onResult code=1 "));
-		assertTrue(lines[3].startsWith("onResult code=4 "));
+		assertEquals(6, lines.length);
+		assertTrue(lines[2].startsWith("onResult code=2 "));
+		assertTrue(lines[3].startsWith("onResult code=1 "));
+		assertTrue(lines[4].startsWith("onResult code=4 "));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.evvavio.sdk;
 
+import static com.evvavio.sdk.GameLog.freshProcess;
 import static com.evvavio.sdk.GameLog.results;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.obvifen.x3dgame.MainActivity;
 
@@ -20,8 +22,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 	@Before
-	public void freshProcess() {
-		HuoSuSDK.instance = null;
+	public void newProcess() throws Exception {
+		freshProcess();
 	}
 
 	@Test
@@ -30,6 +32,20 @@ public class AppStartTest {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+	}
+
+	/** A splash layout whose image has no evvavio_splash_img id. */
+	public static class SplashWithoutImageId extends SplashActivity {
+		@Override
+		public <T extends View> T findViewById(int id) {
+			return id == getResources().getIdentifier("evvavio_splash_img", "id", getPackageName()) ? null : super.findViewById(id);
+		}
+	}
+
+	@Test
+	public void splashFadesTheLayoutsFirstChildWhenTheImageHasNoId() {
+		SplashActivity splash = Robolectric.buildActivity(SplashWithoutImageId.class).setup().get();
+		assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

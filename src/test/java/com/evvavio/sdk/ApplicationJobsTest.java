@@ -42,8 +42,8 @@ public class ApplicationJobsTest {
 	private YHApplication app;
 
 	@Before
-	public void startApp() {
-		HuoSuSDK.instance = null;
+	public void startApp() throws Exception {
+		GameLog.freshProcess();
 		app = (YHApplication) RuntimeEnvironment.getApplication();
 	}
 

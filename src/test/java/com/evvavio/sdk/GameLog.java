@@ -1,5 +1,9 @@
 package com.evvavio.sdk;
 
+import com.game.sdk.HuosdkManager;
+
+import java.lang.reflect.Field;
+
 import org.robolectric.shadows.ShadowLog;
 
 /** What the game's MainActivity logged of the SDK's results, a line each. */
@@ -10,5 +14,13 @@ class GameLog {
 			lines.append(item.msg).append('\n');
 		}
 		return lines.toString();
+	}
+
+	/** A new process: the SDK and the channel's manager start over. */
+	static void freshProcess() throws Exception {
+		HuoSuSDK.instance = null;
+		Field manager = HuosdkManager.class.getDeclaredField("instance");
+		manager.setAccessible(true);
+		manager.set(null, null);
 	}
 }

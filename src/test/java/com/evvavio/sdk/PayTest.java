@@ -1,5 +1,6 @@
 package com.evvavio.sdk;
 
+import static com.evvavio.sdk.GameLog.freshProcess;
 import static com.evvavio.sdk.GameLog.results;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +25,8 @@ public class PayTest {
 	}
 
 	@Test
-	public void payNeedsLoginAndTheChannelsAnswer() {
-		HuoSuSDK.instance = null;
+	public void payNeedsLoginAndTheChannelsAnswer() throws Exception {
+		freshProcess();
 		MainActivity game = Robolectric.buildActivity(MainActivity.class).setup().get();
 		YHPayParams params = new YHPayParams();
 		params.setOrderID("o1");

@@ -270,7 +270,7 @@ public class X3dGetDataImpl {
 			gis.close();
 			baos.close();
 		} catch (IOException e) {
-			Log.e("test", e.getLocalizedMessage());
+			Log.e("test", String.valueOf(e.getLocalizedMessage()));
 			return null;
 		}
 		return baos.toByteArray();
@@ -363,6 +363,7 @@ public class X3dGetDataImpl {
     		httpPost.setEntity(entity);
     	}catch(Exception e){
     		e.printStackTrace();
+    		return null;
     	}
     	for(int i = 0; i < 2; i++){
     		try{
