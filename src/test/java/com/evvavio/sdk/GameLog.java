@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 
 import org.robolectric.shadows.ShadowLog;
 
-/** What the game's MainActivity logged of the SDK's results, a line each. */
+/** What the game's MainActivity logged of the SDK's results, and a fresh process for each test. */
 class GameLog {
 	static String results() {
 		StringBuilder lines = new StringBuilder();
