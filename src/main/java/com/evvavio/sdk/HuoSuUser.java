@@ -18,13 +18,13 @@ public class HuoSuUser extends YHUserAdapter {
 	/**
 	 * Creating the user plugin starts SDK initialization with the global SDK parameters.
 	 */
-	public HuoSuUser(Activity actvt){
+	public HuoSuUser(Activity activity){
 		HuoSuSDK.getInstance().initSDK(YHSDK.getInstance().getSDKParams());
 	}
 
 	@Override
-	public boolean isSupportMethod(String paramString) {
-		return Arrays.contain(supportedMethods, paramString);
+	public boolean isSupportMethod(String methodName) {
+		return Arrays.contain(supportedMethods, methodName);
 	}
 
 	@Override
