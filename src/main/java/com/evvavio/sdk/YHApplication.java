@@ -32,7 +32,7 @@ import java.util.Locale;
  * the process.
  */
 public class YHApplication extends Application {
-	private ArrayList activities = new ArrayList();
+	private ArrayList<Activity> activities = new ArrayList<Activity>();
 	/**
 	 * Installed in onCreate before YHSDK starts, so crashes during SDK startup reach this handler.
 	 */
@@ -43,16 +43,16 @@ public class YHApplication extends Application {
 		// Throws NameNotFoundException for an unknown package. Only the first launcher activity
 		// found is started, and if there is none nothing happens.
 		PackageInfo packageInfo = application.getPackageManager().getPackageInfo(packageName, 0);
-		Intent queryIntent = new Intent("android.intent.action.MAIN", null);
-		queryIntent.addCategory("android.intent.category.LAUNCHER");
+		Intent queryIntent = new Intent(Intent.ACTION_MAIN, null);
+		queryIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		queryIntent.setPackage(packageInfo.packageName);
 		Iterator<ResolveInfo> resolveInfos = application.getPackageManager().queryIntentActivities(queryIntent, 0).iterator();
 		ResolveInfo info = resolveInfos.hasNext() ? resolveInfos.next() : null;
 		if (info != null) {
 			String launchPackageName = info.activityInfo.packageName;
 			String className = info.activityInfo.name;
-			Intent launchIntent = new Intent("android.intent.action.MAIN");
-			launchIntent.addCategory("android.intent.category.LAUNCHER");
+			Intent launchIntent = new Intent(Intent.ACTION_MAIN);
+			launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 			launchIntent.setComponent(new ComponentName(launchPackageName, className));
 			launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			application.startActivity(launchIntent);
@@ -72,7 +72,7 @@ public class YHApplication extends Application {
 	public void exit() {
 		// Null entries are skipped; the process is killed after every tracked activity is asked to
 		// finish.
-		Iterator iterator = this.activities.iterator();
+		Iterator<Activity> iterator = this.activities.iterator();
 
 		while (true) {
 			if (!iterator.hasNext()) {
@@ -80,7 +80,7 @@ public class YHApplication extends Application {
 				return;
 			}
 
-			Activity activity = (Activity) iterator.next();
+			Activity activity = iterator.next();
 
 			if (activity != null) {
 				activity.finish();
@@ -93,17 +93,13 @@ public class YHApplication extends Application {
 	 * returned.
 	 */
 	protected String getTopActivity(Context context) {
-		String strClassName = null;
 		String strPackageName = null;
-		String strShortClassName = null;
 
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 		
 		if (activityManager.getRunningTasks(1) != null && !activityManager.getRunningTasks(1).isEmpty()) {
 			ActivityManager.RunningTaskInfo info = activityManager.getRunningTasks(1).get(0);
 
-			strShortClassName = info.topActivity.getShortClassName();// class name
-			strClassName = info.topActivity.getClassName(); // get full name
 			strPackageName = info.topActivity.getPackageName();// get package name
 		}
 		return strPackageName;
@@ -147,8 +143,7 @@ public class YHApplication extends Application {
 			 bs = new ByteArrayOutputStream();
 			 ps = new PrintStream(bs);
 			 throwable.printStackTrace(ps);
-			 byte[] b = bs.toByteArray();
-			 sLogMsg = new String(b);	
+			 sLogMsg = new String(bs.toByteArray());
 		} catch (Exception e) {
 			YHLogger.getInstance().e("-->" + e.getMessage());
 		}finally{
