@@ -13,7 +13,7 @@ public class SplashActivity extends Activity{
 	static void startMainActivity(SplashActivity activity) {
 		try {
 			// If the class cannot be loaded, the error is only printed and the splash stays open.
-			Class mainClass = Class.forName("com.obvifen.x3dgame.MainActivity");
+			Class<?> mainClass = Class.forName("com.obvifen.x3dgame.MainActivity");
 			activity.startActivity(new Intent(activity, mainClass));
 			activity.finish();
 		} catch (Exception e) {
@@ -36,13 +36,13 @@ public class SplashActivity extends Activity{
 		
 		int splash_img_id = this.getResources().getIdentifier(
 				"evvavio_splash_img", "id", this.getPackageName());
-		ImageView splashImg = (ImageView) findViewById(splash_img_id);		
+		ImageView splashImg = findViewById(splash_img_id);		
 		// If the layout has no "evvavio_splash_img" view, the first child of the
 		// "evvavio_splash_layout" view is used.
 		if(splashImg == null){
 			int layout_id = this.getResources().getIdentifier(
 					"evvavio_splash_layout", "id", this.getPackageName());
-			RelativeLayout layout = (RelativeLayout) findViewById(layout_id);
+			RelativeLayout layout = findViewById(layout_id);
 			splashImg = (ImageView)layout.getChildAt(0);
 		}	
 		splashImg.setAnimation(animation);
