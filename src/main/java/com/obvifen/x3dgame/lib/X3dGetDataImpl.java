@@ -15,7 +15,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
@@ -147,27 +146,27 @@ public class X3dGetDataImpl {
 			// 配置本次连接的Content-type，配置为application/x-www-form-urlencoded的	可以这样写
 			connection.setRequestProperty("Content-Type","application/x-www-form-urlencoded");
 			// 获得output流，向服务器写入数据
-            StringBuffer params2 = new StringBuffer();
-            Iterator it = params.entrySet().iterator();
+            StringBuffer formBody = new StringBuffer();
+            Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
             while (it.hasNext()) {
-                Map.Entry element = (Map.Entry) it.next();
+                Map.Entry<String, String> element = it.next();
                 // Pairs with a null key or value are logged and left out of the body.
                 if(element.getValue()==null||element.getKey()==null){
                 	Log.e("tag", "elenment is null") ;
                 	continue;
                 }
-                params2.append(URLEncoder.encode(element.getKey().toString(), "UTF-8"));
-                params2.append("=");
-                params2.append(URLEncoder.encode(element.getValue().toString(), "UTF-8"));
-                params2.append("&");
+                formBody.append(URLEncoder.encode(element.getKey().toString(), "UTF-8"));
+                formBody.append("=");
+                formBody.append(URLEncoder.encode(element.getValue().toString(), "UTF-8"));
+                formBody.append("&");
             }
             // Drops the trailing '&', so "a=1&b=x+y&" becomes "a=1&b=x+y". An empty map leaves an
             // empty body.
-            if(params2.length()>0){
-            	params2=params2.deleteCharAt(params2.length()-1);
+            if(formBody.length()>0){
+            	formBody=formBody.deleteCharAt(formBody.length()-1);
             }
             // URLEncoder output is plain ASCII, so the default charset yields the same bytes.
-            byte[] bytes = params2.toString().getBytes();
+            byte[] bytes = formBody.toString().getBytes();
             OutputStream outputStream = connection.getOutputStream();
             outputStream.write(bytes);
             outputStream.flush();
@@ -208,7 +207,6 @@ public class X3dGetDataImpl {
 		if(param==null) return null;
 		
 		StringBuffer temp = new StringBuffer();
-		Map<String,String> map = new HashMap<String,String>();
 		Object[] keys = param.keySet().toArray();
 		
 		Arrays.sort(keys);
@@ -239,8 +237,7 @@ public class X3dGetDataImpl {
 			while((size=in.read(buffer))!=-1){
 				bos.write(buffer, 0, size);
 			}
-			String str = new String(bos.toByteArray());
-			return str;
+			return new String(bos.toByteArray());
 		}catch(Exception e){
 			return null;
 		}
