@@ -8,7 +8,7 @@ import com.game.sdk.domain.LoginErrorMsg;
 import com.game.sdk.domain.LogincallBack;
 
 public interface OnLoginListener {
-	void loginSuccess(LogincallBack logincBack);
+	void loginSuccess(LogincallBack loginCallBack);
 
 	void loginError(LoginErrorMsg loginErrorMsg);
 }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class HuoSuSDK {
 	public static HuoSuSDK instance = null;
 	private HuosdkManager sdkManager;
-	private String UserName;
+	private String userId;
 	private boolean DEBUG_MODES = false;
 	
 	private SDKState state = SDKState.StateDefault;//SDK状态
@@ -139,29 +139,29 @@ public class HuoSuSDK {
 			//添加登陆监听--s
 			sdkManager.addLoginListener(new OnLoginListener() {	
 					@Override
-					public void loginSuccess(LogincallBack logincBack) {	
-						YHLogger.getInstance().e("登陆成功 memId="+logincBack.mem_id);						
+					public void loginSuccess(LogincallBack loginCallBack) {	
+						YHLogger.getInstance().e("登陆成功 memId="+loginCallBack.mem_id);						
 						state = SDKState.StateLogined; 
-						String token= logincBack.user_token;
-						String userid= logincBack.mem_id;
+						String token= loginCallBack.user_token;
+						String userid= loginCallBack.mem_id;
 						//json串
-						String jsonZb= "{}";
+						String loginJson= "{}";
 						try {
-							JSONObject objZb = new JSONObject();		
-							objZb.put("userid", userid);
-							objZb.put("token", token);
-							jsonZb = objZb.toString();
+							JSONObject loginObj = new JSONObject();		
+							loginObj.put("userid", userid);
+							loginObj.put("token", token);
+							loginJson = loginObj.toString();
 						} catch (JSONException e) {
 							YHLogger.getInstance().e("error exception:" + e.getMessage());
 						}
-						UserName = userid;
+						userId = userid;
 						YHLogger.getInstance().setTesting(4086,
 										1, "Login success...");
 						YHLogger.getInstance().i("Login success...");
 						// Code 4 carries the member id; onLoginResult then gets {"userid": mem_id,
 						// "token": user_token}.
-						YHSDK.getInstance().onResult(4, ""+logincBack.mem_id);
-						YHSDK.getInstance().onLoginResult(jsonZb);
+						YHSDK.getInstance().onResult(4, ""+loginCallBack.mem_id);
+						YHSDK.getInstance().onLoginResult(loginJson);
 						sdkManager.showFloatView();
 					}
 
