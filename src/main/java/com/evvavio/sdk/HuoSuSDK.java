@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class HuoSuSDK {
 	public static HuoSuSDK instance = null;
 	private HuosdkManager sdkManager;
-	private String userId;
+	private String memberId;
 	private boolean DEBUG_MODES = false;
 	
 	private SDKState state = SDKState.StateDefault;//SDK状态
@@ -154,7 +154,7 @@ public class HuoSuSDK {
 						} catch (JSONException e) {
 							YHLogger.getInstance().e("error exception:" + e.getMessage());
 						}
-						userId = userid;
+						memberId = userid;
 						YHLogger.getInstance().setTesting(4086,
 										1, "Login success...");
 						YHLogger.getInstance().i("Login success...");
